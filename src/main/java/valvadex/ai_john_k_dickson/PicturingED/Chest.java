@@ -447,7 +447,7 @@ public class Chest extends Form implements Runnable
   {
     // The message is formatted even though `androidLogForm` discards it.
     Object logMessage = 
-      Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { name, this.formEnvironment, object });
+      Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, this.formEnvironment, object });
     androidLogForm(logMessage);
     this.formEnvironment.put(name, object);
   }
@@ -481,7 +481,7 @@ public class Chest extends Form implements Runnable
   public void addToGlobalVarEnvironment(Symbol name, Object object)
   {
     Object logMessage = 
-      Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { name, this.globalVarEnvironment, object });
+      Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, this.globalVarEnvironment, object });
     androidLogForm(logMessage);
     this.globalVarEnvironment.put(name, object);
   }

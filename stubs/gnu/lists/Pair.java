@@ -1,0 +1,18 @@
+/* Stand-in for Kawa (gnu.lists), written from this app's calls alone: not Kawa's own code. */
+package gnu.lists;
+
+public class Pair extends LList {
+  Object car;
+  Object cdr;
+
+  Pair(Object car, Object cdr) {
+    this.car = car;
+    this.cdr = cdr;
+  }
+
+  public static Pair make(Object car, Object cdr) { return new Pair(car, cdr); }
+
+  public Object getCar() { return car; }
+
+  public Object getCdr() { return cdr; }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for Kawa (gnu.math), written from this app's calls alone: not Kawa's own code. */
+package gnu.math;
+
+/** An exact integer. */
+public class IntNum extends Number {
+  private final int value;
+
+  private IntNum(int value) { this.value = value; }
+
+  public static IntNum make(int value) { return new IntNum(value); }
+
+  @Override
+  public int intValue() { return value; }
+
+  @Override
+  public long longValue() { return value; }
+
+  @Override
+  public float floatValue() { return value; }
+
+  @Override
+  public double doubleValue() { return value; }
+
+  @Override
+  public String toString() { return Integer.toString(value); }
+}
