@@ -133,23 +133,22 @@ public class JobsTest {
         clickAlerts(screen, page, page);
   }
 
+  /** Back and Chest: a row of Pages and Remove Labels over the page's picture. */
+  static void assertPainPage(Activity screen, String title, int width, int height, String unlabelledScreen) {
+    assertEquals(title, screen.getTitle().toString());
+    assertRow(screen, "Pages", "Remove Labels");
+    assertPicture(screen, width, height);
+    assertEquals(Index.class.getName(), clickOpens(screen, "Pages"));
+    clickAlerts(screen, "Remove Labels", unlabelledScreen);
+  }
+
   @Test
   public void backShowsItsPictureAndOpensIndex() {
-    Back screen = start(Back.class);
-    assertEquals("Back Pain", screen.getTitle().toString());
-    assertRow(screen, "Pages", "Remove Labels");
-    assertPicture(screen, 64, 64);
-    assertEquals(Index.class.getName(), clickOpens(screen, "Pages"));
-    clickAlerts(screen, "Remove Labels", "BackU");
+    assertPainPage(start(Back.class), "Back Pain", 64, 64, "BackU");
   }
 
   @Test
   public void chestShowsItsPictureAndOpensIndex() {
-    Chest screen = start(Chest.class);
-    assertEquals("Chest Pain", screen.getTitle().toString());
-    assertRow(screen, "Pages", "Remove Labels");
-    assertPicture(screen, 64, 48);
-    assertEquals(Index.class.getName(), clickOpens(screen, "Pages"));
-    clickAlerts(screen, "Remove Labels", "ChestU");
+    assertPainPage(start(Chest.class), "Chest Pain", 64, 48, "ChestU");
   }
 }
