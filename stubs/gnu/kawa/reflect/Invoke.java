@@ -71,8 +71,6 @@ public class Invoke extends Procedure {
         converted[i] = ((Number) arg).intValue();
       else if (arg instanceof Number && (type == double.class || type == Double.class))
         converted[i] = ((Number) arg).doubleValue();
-      else if (arg instanceof Boolean && type == boolean.class)
-        converted[i] = arg;
       else if (arg instanceof CharSequence && type == String.class)
         converted[i] = arg.toString();
       else if (!type.isPrimitive() && (arg == null || type.isInstance(arg)))
