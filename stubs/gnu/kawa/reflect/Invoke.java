@@ -59,7 +59,7 @@ public class Invoke extends Procedure {
     throw new NoSuchMethodException("no method " + type.getName() + "." + name + " takes " + Arrays.toString(args));
   }
 
-  /** The arguments as the parameter types take them (numbers narrowed, strings made String), or null. */
+  /** The arguments as the parameter types take them (numbers narrowed, strings made String, booleans unboxed), or null. */
   static Object[] convert(Class<?>[] types, Object[] args) {
     if (types.length != args.length)
       return null;
@@ -73,6 +73,8 @@ public class Invoke extends Procedure {
         converted[i] = ((Number) arg).doubleValue();
       else if (arg instanceof CharSequence && type == String.class)
         converted[i] = arg.toString();
+      else if (arg instanceof Boolean && type == boolean.class)
+        converted[i] = arg;
       else if (!type.isPrimitive() && (arg == null || type.isInstance(arg)))
         converted[i] = arg;
       else

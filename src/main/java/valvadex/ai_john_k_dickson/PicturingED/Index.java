@@ -199,6 +199,8 @@ public class Index extends Form implements Runnable {
   static final SimpleSymbol widthSym;
   static final SimpleSymbol horizontalArrangement1Sym;
   static final SimpleSymbol numberSym;
+  static final SimpleSymbol scrollableSym;
+  static final SimpleSymbol booleanSym;
   static final SimpleSymbol titleSym;
   static final SimpleSymbol theNullValueSym;
   static final SimpleSymbol getSym;
@@ -375,7 +377,11 @@ public class Index extends Form implements Runnable {
     // In the REPL, properties and components take effect immediately. Otherwise they are queued
     // for $define(), which applies the screen properties before creating any component.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
+    {
+      runtime.setAndCoerceProperty$Ex(screenSym, scrollableSym, Boolean.TRUE, booleanSym);
+      // Only the last setter's result goes to the output consumer.
       Values.writeValues(runtime.setAndCoerceProperty$Ex(screenSym, titleSym, "Index", textSym), result);
+    }
     else
       addToFormDoAfterCreation(new Promise(screenPropsThunk));
     // Each field is filled later by name through SlotSet in $define(), so field names must equal
@@ -597,11 +603,12 @@ public class Index extends Form implements Runnable {
   static Object lambda2() { return null; }
 
   /**
-   * Forced from the screenPropsThunk promise outside the REPL. It must set the same property as
+   * Forced from the screenPropsThunk promise outside the REPL. It must set the same properties as
    * the REPL branch of run().
    */
   static Object lambda3() throws Throwable
   {
+    runtime.setAndCoerceProperty$Ex(screenSym, scrollableSym, Boolean.TRUE, booleanSym);
     return runtime.setAndCoerceProperty$Ex(screenSym, titleSym, "Index", textSym);
   }
 
@@ -988,6 +995,8 @@ public class Index extends Form implements Runnable {
       widthSym = (SimpleSymbol)new SimpleSymbol("Width").readResolve();
       horizontalArrangement1Sym = (SimpleSymbol)new SimpleSymbol("HorizontalArrangement1").readResolve();
       numberSym = (SimpleSymbol)new SimpleSymbol("number").readResolve();
+      scrollableSym = (SimpleSymbol)new SimpleSymbol("Scrollable").readResolve();
+      booleanSym = (SimpleSymbol)new SimpleSymbol("boolean").readResolve();
       titleSym = (SimpleSymbol)new SimpleSymbol("Title").readResolve();
       theNullValueSym = (SimpleSymbol)new SimpleSymbol("*the-null-value*").readResolve();
       getSym = (SimpleSymbol)new SimpleSymbol("get").readResolve();

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.google.appinventor.components.runtime.Form;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +38,7 @@ public class JobsTest {
   /** The screen's controls in screen order. */
   static List<View> controls(Activity screen) {
     List<View> found = new ArrayList<>();
-    collect(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0), found);
+    collect(((Form) screen).getLayout(), found);
     return found;
   }
 
@@ -86,8 +89,7 @@ public class JobsTest {
 
   /** The first row holds these buttons, each taking an equal share of the full width. */
   static void assertRow(Activity screen, String... texts) {
-    ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-    LinearLayout row = (LinearLayout) form.getChildAt(0);
+    LinearLayout row = (LinearLayout) ((Form) screen).getLayout().getChildAt(0);
     assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.getLayoutParams().width);
     assertEquals(texts.length, row.getChildCount());
     for (int i = 0; i < texts.length; i++) {
@@ -125,6 +127,11 @@ public class JobsTest {
     List<String> expected = new ArrayList<>(List.of("Cover"));
     expected.addAll(pages);
     assertEquals(expected, buttonTexts(screen));
+    // The buttons are taller than the phone's screen: the form scrolls, and the last keeps its full height.
+    View content = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+    assertTrue(content instanceof ScrollView && screen.getLayout().getHeight() > content.getHeight());
+    assertTrue(button(screen, "Marfan").getHeight() > 0);
+    assertEquals(button(screen, "Abdo").getHeight(), button(screen, "Marfan").getHeight());
     assertEquals(Screen1.class.getName(), clickOpens(screen, "Cover"));
     assertEquals(Back.class.getName(), clickOpens(screen, "Back"));
     assertEquals(Chest.class.getName(), clickOpens(screen, "Chest"));

@@ -3,7 +3,9 @@ package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import java.lang.reflect.Method;
 
@@ -72,6 +74,18 @@ public abstract class Form extends Activity implements Component, ComponentConta
   public LinearLayout getLayout() { return layout; }
 
   public void Title(String title) { setTitle(title); }
+
+  /** When true, the column of components scrolls in a ScrollView; when false, it fills the content view alone. */
+  public void Scrollable(boolean scrollable) {
+    ((ViewGroup) layout.getParent()).removeView(layout);
+    if (!scrollable) {
+      setContentView(layout);
+      return;
+    }
+    ScrollView scroller = new ScrollView(this);
+    scroller.addView(layout);
+    setContentView(scroller);
+  }
 
   public void Icon(String icon) { this.icon = icon; }
 
