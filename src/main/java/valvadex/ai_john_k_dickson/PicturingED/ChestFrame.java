@@ -342,7 +342,7 @@ public class ChestFrame
                 context.pc = 1;
                 return 0;
             case 11:
-                if ((value instanceof Chest))
+                if ((value instanceof Throwable))
                 {
                     context.value1 = value;
                     context.proc = method;
@@ -434,16 +434,16 @@ public class ChestFrame
                 context.pc = 4;
                 return 0;
             case 12:
-                if ((value1 instanceof Chest))
+                if ((value1 instanceof Component))
                 {
                     context.value1 = value1;
-                    if ((value2 instanceof Component))
+                    if ((value2 instanceof String))
                     {
                         context.value2 = value2;
                         if ((value3 instanceof String))
                         {
                             context.value3 = value3;
-                            if ((value4 instanceof String))
+                            if ((value4 instanceof Object[]))
                             {
                                 context.value4 = value4;
                                 context.proc = method;

@@ -422,7 +422,7 @@ public class Index$frame extends ModuleBody {
       callContext.pc = 1;
       return 0;
 
-      case 11:  if (! (object instanceof Index)) return -786431;
+      case 11:  if (! (object instanceof Throwable)) return -786431;
       callContext.value1 = object;
       callContext.proc = moduleMethod;
       callContext.pc = 1;
@@ -592,13 +592,13 @@ public class Index$frame extends ModuleBody {
 
       // Checks run in argument order and return at the first failure, each with its own negative
       // code. Value slots after the failing argument are left as they were.
-      case 12:  if (! (object instanceof Index)) return -786431;
+      case 12:  if (! (object instanceof Component)) return -786431;
       callContext.value1 = object;
-      if (! (object2 instanceof Component)) return -786430;
+      if (! (object2 instanceof String)) return -786430;
       callContext.value2 = object2;
       if (! (object3 instanceof String)) return -786429;
       callContext.value3 = object3;
-      if (! (object4 instanceof String)) return -786428;
+      if (! (object4 instanceof Object[])) return -786428;
       callContext.value4 = object4;
       callContext.proc = moduleMethod;
       callContext.pc = 4;

@@ -13,9 +13,11 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
+import gnu.expr.ModuleMethod;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,13 +43,21 @@ public class ErrorPathsTest {
     }
   }
 
-  private static AlertDialog reported(Form screen, Throwable failure) throws Exception {
-    screen.getClass().getMethod("processException", Object.class).invoke(screen, failure);
+  /** The screen's procedure with this selector, called as its frame dispatches it. */
+  private static ModuleMethod procedure(Form screen, int selector) throws Exception {
+    for (Field field : screen.getClass().getFields())
+      if (field.getType() == ModuleMethod.class && ((ModuleMethod) field.get(screen)).selector == selector)
+        return (ModuleMethod) field.get(screen);
+    throw new AssertionError("no selector " + selector);
+  }
+
+  private static AlertDialog reported(Form screen, Throwable failure) throws Throwable {
+    procedure(screen, 11).apply1(failure);
     return ShadowAlertDialog.getLatestAlertDialog();
   }
 
   @Test
-  public void processExceptionTitlesTheAlertByErrorTypeAndItsButtonEndsTheScreen() throws Exception {
+  public void processExceptionTitlesTheAlertByErrorTypeAndItsButtonEndsTheScreen() throws Throwable {
     for (Class<? extends Form> type : SCREENS) {
       Form screen = JobsTest.start(type);
       AlertDialog alert = reported(screen, new YailRuntimeError("no such list item", "Bad index"));
@@ -64,7 +74,7 @@ public class ErrorPathsTest {
   }
 
   @Test
-  public void dispatchEventDropsAnUnboundNameAndIgnoresAnotherObjectUnderABoundOne() {
+  public void dispatchEventDropsAnUnboundNameAndIgnoresAnotherObjectUnderABoundOne() throws Throwable {
     for (Class<? extends Form> type : SCREENS) {
       Form screen = JobsTest.start(type);
       CountingHandler handler = new CountingHandler();
@@ -76,9 +86,9 @@ public class ErrorPathsTest {
       assertEquals(type + " unregistered", 0, handler.calls);
 
       Component other = (Component) screen.lookupInFormEnvironment(symbol("HorizontalArrangement1"));
-      assertFalse(screen.dispatchEvent(other, "Ghost", "Click", new Object[0]));
+      assertEquals(Boolean.FALSE, procedure(screen, 12).apply4(other, "Ghost", "Click", new Object[0]));
       assertEquals(type + " other object", 0, handler.calls);
-      assertTrue(screen.dispatchEvent(screen, "Ghost", "Click", new Object[0]));
+      assertEquals(Boolean.TRUE, procedure(screen, 12).apply4(screen, "Ghost", "Click", new Object[0]));
       assertEquals(1, handler.calls);
     }
   }
