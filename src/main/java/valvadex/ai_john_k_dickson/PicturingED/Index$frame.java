@@ -234,114 +234,114 @@ public class Index$frame extends ModuleBody {
   }
 
   /**
-   * Runs the zero-argument procedures. Static lambdas need no instance, while event handlers and
+   * Runs the zero-argument procedures. Static setters need no instance, while event handlers and
    * $define go through $main.
    */
   public Object apply0(ModuleMethod moduleMethod) throws Throwable {
     switch (moduleMethod.selector) {
-      case 14:  return Index.lambda2();
+      case 14:  return Index.nullValue();
 
       // $define returns nothing, so the empty multiple-value result stands in as the procedure's
       // value.
       case 15:  this.$main.$define();
       return Values.empty;
 
-      case 16:  return Index.lambda3();
+      case 16:  return Index.setScreenProps();
 
-      case 17:  return Index.lambda4();
+      case 17:  return Index.setArrangement1Width();
 
-      case 18:  return Index.lambda5();
+      case 18:  return Index.setArrangement1WidthInit();
 
-      case 19:  return Index.lambda6();
+      case 19:  return Index.setPagesCoverProps();
 
-      case 20:  return Index.lambda7();
+      case 20:  return Index.setPagesCoverPropsInit();
 
-      // From selector 19 on, selectors come in threes: two static lambdas, then one Pages_*$Click
+      // From selector 19 on, selectors come in threes: two static setters, then one Pages_*$Click
       // handler. Keep this spacing in step with the selector numbers if handlers are added or
       // moved.
       case 21:  return this.$main.Pages_Cover$Click();
 
-      case 22:  return Index.lambda8();
+      case 22:  return Index.setPagesAbdoProps();
 
-      case 23:  return Index.lambda9();
+      case 23:  return Index.setPagesAbdoPropsInit();
 
       case 24:  return this.$main.Pages_Abdo$Click();
 
-      case 25:  return Index.lambda10();
+      case 25:  return Index.setPagesAbdoChildProps();
 
-      case 26:  return Index.lambda11();
+      case 26:  return Index.setPagesAbdoChildPropsInit();
 
       case 27:  return this.$main.Pages_AbdoChild$Click();
 
-      case 28:  return Index.lambda12();
+      case 28:  return Index.setPagesBackProps();
 
-      case 29:  return Index.lambda13();
+      case 29:  return Index.setPagesBackPropsInit();
 
       case 30:  return this.$main.Pages_Back$Click();
 
-      case 31:  return Index.lambda14();
+      case 31:  return Index.setPagesChestProps();
 
-      case 32:  return Index.lambda15();
+      case 32:  return Index.setPagesChestPropsInit();
 
       case 33:  return this.$main.Pages_Chest$Click();
 
-      case 34:  return Index.lambda16();
+      case 34:  return Index.setPagesComaProps();
 
-      case 35:  return Index.lambda17();
+      case 35:  return Index.setPagesComaPropsInit();
 
       case 36:  return this.$main.Pages_Coma$Click();
 
-      case 37:  return Index.lambda18();
+      case 37:  return Index.setPagesBurnsProps();
 
-      case 38:  return Index.lambda19();
+      case 38:  return Index.setPagesBurnsPropsInit();
 
       case 39:  return this.$main.Pages_Burns$Click();
 
-      case 40:  return Index.lambda20();
+      case 40:  return Index.setPagesFeverProps();
 
-      case 41:  return Index.lambda21();
+      case 41:  return Index.setPagesFeverPropsInit();
 
       case 42:  return this.$main.Pages_Fever$Click();
 
-      case 43:  return Index.lambda22();
+      case 43:  return Index.setPagesHaemProps();
 
-      case 44:  return Index.lambda23();
+      case 44:  return Index.setPagesHaemPropsInit();
 
       case 45:  return this.$main.Pages_Haem$Click();
 
-      case 46:  return Index.lambda24();
+      case 46:  return Index.setPagesHeadProps();
 
-      case 47:  return Index.lambda25();
+      case 47:  return Index.setPagesHeadPropsInit();
 
       case 48:  return this.$main.Pages_Head$Click();
 
-      case 49:  return Index.lambda26();
+      case 49:  return Index.setPagesPerVagProps();
 
-      case 50:  return Index.lambda27();
+      case 50:  return Index.setPagesPerVagPropsInit();
 
       case 51:  return this.$main.Pages_PerVag$Click();
 
-      case 52:  return Index.lambda28();
+      case 52:  return Index.setPagesSOBProps();
 
-      case 53:  return Index.lambda29();
+      case 53:  return Index.setPagesSOBPropsInit();
 
       case 54:  return this.$main.Pages_SOB$Click();
 
-      case 55:  return Index.lambda30();
+      case 55:  return Index.setPagesKawasakiProps();
 
-      case 56:  return Index.lambda31();
+      case 56:  return Index.setPagesKawasakiPropsInit();
 
       case 57:  return this.$main.Pages_Kawasaki$Click();
 
-      case 58:  return Index.lambda32();
+      case 58:  return Index.setPagesHSPProps();
 
-      case 59:  return Index.lambda33();
+      case 59:  return Index.setPagesHSPPropsInit();
 
       case 60:  return this.$main.Pages_HSP$Click();
 
-      case 61:  return Index.lambda34();
+      case 61:  return Index.setPagesMarfanProps();
 
-      case 62:  return Index.lambda35();
+      case 62:  return Index.setPagesMarfanPropsInit();
 
       case 63:  return this.$main.Pages_Marfan$Click();
 

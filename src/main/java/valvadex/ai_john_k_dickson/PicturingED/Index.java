@@ -600,13 +600,13 @@ public class Index extends Form implements Runnable {
   /**
    * Bound as *the-null-value* through nullThunk in $define().
    */
-  static Object lambda2() { return null; }
+  static Object nullValue() { return null; }
 
   /**
    * Forced from the screenPropsThunk promise outside the REPL. It must set the same properties as
    * the REPL branch of run().
    */
-  static Object lambda3() throws Throwable
+  static Object setScreenProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(screenSym, scrollableSym, Boolean.TRUE, booleanSym);
     return runtime.setAndCoerceProperty$Ex(screenSym, titleSym, "Index", textSym);
@@ -614,25 +614,25 @@ public class Index extends Form implements Runnable {
 
   /**
    * Used in the REPL (selector 17). The queued variant below (selector 18) has the same body, and
-   * the two must stay identical; the same holds for each button's pair of lambdas.
+   * the two must stay identical; the same holds for each button's pair of setters.
    */
-  static Object lambda4() throws Throwable
+  static Object setArrangement1Width() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Sym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda5() throws Throwable
+  static Object setArrangement1WidthInit() throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Sym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda6() throws Throwable
+  static Object setPagesCoverProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesCoverSym, textPropSym, "Cover", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesCoverSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda7() throws Throwable
+  static Object setPagesCoverPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesCoverSym, textPropSym, "Cover", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesCoverSym, widthSym, minusTwo, numberSym);
@@ -648,13 +648,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), openScreen1Location, "open another screen");
   }
 
-  static Object lambda8() throws Throwable
+  static Object setPagesAbdoProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesAbdoSym, textPropSym, "Abdo", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesAbdoSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda9() throws Throwable
+  static Object setPagesAbdoPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesAbdoSym, textPropSym, "Abdo", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesAbdoSym, widthSym, minusTwo, numberSym);
@@ -666,13 +666,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Abdo"), openAbdoLocation, "open another screen");
   }
 
-  static Object lambda10() throws Throwable
+  static Object setPagesAbdoChildProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesAbdoChildSym, textPropSym, "AbdoChild", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesAbdoChildSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda11() throws Throwable
+  static Object setPagesAbdoChildPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesAbdoChildSym, textPropSym, "AbdoChild", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesAbdoChildSym, widthSym, minusTwo, numberSym);
@@ -684,13 +684,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("AbdoChild"), openAbdoChildLocation, "open another screen");
   }
 
-  static Object lambda12() throws Throwable
+  static Object setPagesBackProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesBackSym, textPropSym, "Back", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesBackSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda13() throws Throwable
+  static Object setPagesBackPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesBackSym, textPropSym, "Back", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesBackSym, widthSym, minusTwo, numberSym);
@@ -702,13 +702,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Back"), openBackLocation, "open another screen");
   }
 
-  static Object lambda14() throws Throwable
+  static Object setPagesChestProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesChestSym, textPropSym, "Chest", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesChestSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda15() throws Throwable
+  static Object setPagesChestPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesChestSym, textPropSym, "Chest", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesChestSym, widthSym, minusTwo, numberSym);
@@ -720,13 +720,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Chest"), openChestLocation, "open another screen");
   }
 
-  static Object lambda16() throws Throwable
+  static Object setPagesComaProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesComaSym, textPropSym, "Coma", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesComaSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda17() throws Throwable
+  static Object setPagesComaPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesComaSym, textPropSym, "Coma", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesComaSym, widthSym, minusTwo, numberSym);
@@ -738,13 +738,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Coma"), openComaLocation, "open another screen");
   }
 
-  static Object lambda18() throws Throwable
+  static Object setPagesBurnsProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesBurnsSym, textPropSym, "Burns", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesBurnsSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda19() throws Throwable
+  static Object setPagesBurnsPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesBurnsSym, textPropSym, "Burns", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesBurnsSym, widthSym, minusTwo, numberSym);
@@ -756,13 +756,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Burns"), openBurnsLocation, "open another screen");
   }
 
-  static Object lambda20() throws Throwable
+  static Object setPagesFeverProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesFeverSym, textPropSym, "Fever", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesFeverSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda21() throws Throwable
+  static Object setPagesFeverPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesFeverSym, textPropSym, "Fever", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesFeverSym, widthSym, minusTwo, numberSym);
@@ -774,13 +774,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Fever"), openFeverLocation, "open another screen");
   }
 
-  static Object lambda22() throws Throwable
+  static Object setPagesHaemProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesHaemSym, textPropSym, "Haem", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesHaemSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda23() throws Throwable
+  static Object setPagesHaemPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesHaemSym, textPropSym, "Haem", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesHaemSym, widthSym, minusTwo, numberSym);
@@ -792,13 +792,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Haem"), openHaemLocation, "open another screen");
   }
 
-  static Object lambda24() throws Throwable
+  static Object setPagesHeadProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesHeadSym, textPropSym, "Head", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesHeadSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda25() throws Throwable
+  static Object setPagesHeadPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesHeadSym, textPropSym, "Head", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesHeadSym, widthSym, minusTwo, numberSym);
@@ -810,13 +810,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Head"), openHeadLocation, "open another screen");
   }
 
-  static Object lambda26() throws Throwable
+  static Object setPagesPerVagProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesPerVagSym, textPropSym, "PerVag", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesPerVagSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda27() throws Throwable
+  static Object setPagesPerVagPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesPerVagSym, textPropSym, "PerVag", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesPerVagSym, widthSym, minusTwo, numberSym);
@@ -828,13 +828,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("PerVag"), openPerVagLocation, "open another screen");
   }
 
-  static Object lambda28() throws Throwable
+  static Object setPagesSOBProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesSOBSym, textPropSym, "SOB", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesSOBSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda29() throws Throwable
+  static Object setPagesSOBPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesSOBSym, textPropSym, "SOB", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesSOBSym, widthSym, minusTwo, numberSym);
@@ -846,13 +846,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("SOB"), openSOBLocation, "open another screen");
   }
 
-  static Object lambda30() throws Throwable
+  static Object setPagesKawasakiProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesKawasakiSym, textPropSym, "Kawasaki", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesKawasakiSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda31() throws Throwable
+  static Object setPagesKawasakiPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesKawasakiSym, textPropSym, "Kawasaki", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesKawasakiSym, widthSym, minusTwo, numberSym);
@@ -864,13 +864,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Kawasaki"), openKawasakiLocation, "open another screen");
   }
 
-  static Object lambda32() throws Throwable
+  static Object setPagesHSPProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesHSPSym, textPropSym, "HSP", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesHSPSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda33() throws Throwable
+  static Object setPagesHSPPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesHSPSym, textPropSym, "HSP", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesHSPSym, widthSym, minusTwo, numberSym);
@@ -882,13 +882,13 @@ public class Index extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("HSP"), openHSPLocation, "open another screen");
   }
 
-  static Object lambda34() throws Throwable
+  static Object setPagesMarfanProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesMarfanSym, textPropSym, "Marfan", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesMarfanSym, widthSym, minusTwo, numberSym);
   }
 
-  static Object lambda35() throws Throwable
+  static Object setPagesMarfanPropsInit() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(pagesMarfanSym, textPropSym, "Marfan", textSym);
     return runtime.setAndCoerceProperty$Ex(pagesMarfanSym, widthSym, minusTwo, numberSym);

@@ -221,7 +221,7 @@ public class Screen1$frame extends ModuleBody
       this.owner.$define();
       return Values.empty;
     case 16:
-      return Screen1.setScreenPropsRepl();
+      return Screen1.setScreenProps();
     case 17:
       return Screen1.setArrangement1Width();
     case 18:

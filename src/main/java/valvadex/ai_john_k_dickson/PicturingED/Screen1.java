@@ -365,7 +365,7 @@ public class Screen1 extends Form implements Runnable {
    * Forced from the screenPropsThunk promise outside the REPL. It must set the same four
    * properties as the REPL branch of run().
    */
-  static Object setScreenPropsRepl() throws Throwable
+  static Object setScreenProps() throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(screenSym, iconSym, "PicturingED.png", textSym);
     runtime.setAndCoerceProperty$Ex(screenSym, titleSym, "Cover", textSym);
