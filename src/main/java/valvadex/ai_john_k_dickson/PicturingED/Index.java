@@ -253,77 +253,74 @@ public class Index extends Form implements Runnable {
    */
   public Index() {
     ModuleInfo.register(this);
-    Index$frame frame0;
-    ModuleMethod moduleMethod0;
-
-    frame0 = new Index$frame();
-    frame0.$main = this;
-    this.android$Mnlog$Mnform = (moduleMethod0 = new ModuleMethod(frame0, 1, androidLogFormSym, 4097));
-    this.add$Mnto$Mnform$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 2, addToFormEnvironmentSym, 8194));
+    Index$frame frame = new Index$frame();
+    frame.$main = this;
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, androidLogFormSym, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, addToFormEnvironmentSym, 8194);
     // Selector 3 is handled by both match1 and match2, so this procedure can be called with or
     // without a default value.
-    this.lookup$Mnin$Mnform$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 3, lookupInFormEnvironmentSym, 8193));
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 5, isBoundInFormEnvironmentSym, 4097));
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 6, addToGlobalVarEnvironmentSym, 8194));
-    this.add$Mnto$Mnevents = (moduleMethod0 = new ModuleMethod(frame0, 7, addToEventsSym, 8194));
-    this.add$Mnto$Mncomponents = (moduleMethod0 = new ModuleMethod(frame0, 8, addToComponentsSym, 16388));
-    this.add$Mnto$Mnglobal$Mnvars = (moduleMethod0 = new ModuleMethod(frame0, 9, addToGlobalVarsSym, 8194));
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = (moduleMethod0 = new ModuleMethod(frame0, 10, addToFormDoAfterCreationSym, 4097));
-    this.process$Mnexception = (moduleMethod0 = new ModuleMethod(frame0, 11, processExceptionSym, 4097));
-    this.dispatchEvent = (moduleMethod0 = new ModuleMethod(frame0, 12, dispatchEventSym, 16388));
-    this.lookup$Mnhandler = (moduleMethod0 = new ModuleMethod(frame0, 13, lookupHandlerSym, 8194));
-    nullThunk = (moduleMethod0 = new ModuleMethod(frame0, 14, null, 0));
-    moduleMethod0.setProperty("source-location", "/tmp/runtime3086575525279689095.scm:540");
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, lookupInFormEnvironmentSym, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, isBoundInFormEnvironmentSym, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, addToGlobalVarEnvironmentSym, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, addToEventsSym, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, addToComponentsSym, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, addToGlobalVarsSym, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, addToFormDoAfterCreationSym, 4097);
+    this.process$Mnexception = new ModuleMethod(frame, 11, processExceptionSym, 4097);
+    this.dispatchEvent = new ModuleMethod(frame, 12, dispatchEventSym, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 13, lookupHandlerSym, 8194);
+    nullThunk = new ModuleMethod(frame, 14, null, 0);
+    nullThunk.setProperty("source-location", "/tmp/runtime3086575525279689095.scm:540");
     // Selector 15 dispatches to $define(), which runs the whole form setup.
-    this.defineForm = (moduleMethod0 = new ModuleMethod(frame0, 15, "$define", 0));
-    screenPropsThunk = (moduleMethod0 = new ModuleMethod(frame0, 16, null, 0));
-    arrangement1ReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 17, null, 0));
-    arrangement1Thunk = (moduleMethod0 = new ModuleMethod(frame0, 18, null, 0));
-    pagesCoverReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 19, null, 0));
-    pagesCoverThunk = (moduleMethod0 = new ModuleMethod(frame0, 20, null, 0));
-    this.Pages_Cover$Click = (moduleMethod0 = new ModuleMethod(frame0, 21, pagesCoverClickSym, 0));
-    pagesAbdoReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 22, null, 0));
-    pagesAbdoThunk = (moduleMethod0 = new ModuleMethod(frame0, 23, null, 0));
-    this.Pages_Abdo$Click = (moduleMethod0 = new ModuleMethod(frame0, 24, pagesAbdoClickSym, 0));
-    pagesAbdoChildReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 25, null, 0));
-    pagesAbdoChildThunk = (moduleMethod0 = new ModuleMethod(frame0, 26, null, 0));
-    this.Pages_AbdoChild$Click = (moduleMethod0 = new ModuleMethod(frame0, 27, pagesAbdoChildClickSym, 0));
-    pagesBackReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 28, null, 0));
-    pagesBackThunk = (moduleMethod0 = new ModuleMethod(frame0, 29, null, 0));
-    this.Pages_Back$Click = (moduleMethod0 = new ModuleMethod(frame0, 30, pagesBackClickSym, 0));
-    pagesChestReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 31, null, 0));
-    pagesChestThunk = (moduleMethod0 = new ModuleMethod(frame0, 32, null, 0));
-    this.Pages_Chest$Click = (moduleMethod0 = new ModuleMethod(frame0, 33, pagesChestClickSym, 0));
-    pagesComaReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 34, null, 0));
-    pagesComaThunk = (moduleMethod0 = new ModuleMethod(frame0, 35, null, 0));
-    this.Pages_Coma$Click = (moduleMethod0 = new ModuleMethod(frame0, 36, pagesComaClickSym, 0));
-    pagesBurnsReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 37, null, 0));
-    pagesBurnsThunk = (moduleMethod0 = new ModuleMethod(frame0, 38, null, 0));
-    this.Pages_Burns$Click = (moduleMethod0 = new ModuleMethod(frame0, 39, pagesBurnsClickSym, 0));
-    pagesFeverReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 40, null, 0));
-    pagesFeverThunk = (moduleMethod0 = new ModuleMethod(frame0, 41, null, 0));
-    this.Pages_Fever$Click = (moduleMethod0 = new ModuleMethod(frame0, 42, pagesFeverClickSym, 0));
-    pagesHaemReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 43, null, 0));
-    pagesHaemThunk = (moduleMethod0 = new ModuleMethod(frame0, 44, null, 0));
-    this.Pages_Haem$Click = (moduleMethod0 = new ModuleMethod(frame0, 45, pagesHaemClickSym, 0));
-    pagesHeadReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 46, null, 0));
-    pagesHeadThunk = (moduleMethod0 = new ModuleMethod(frame0, 47, null, 0));
-    this.Pages_Head$Click = (moduleMethod0 = new ModuleMethod(frame0, 48, pagesHeadClickSym, 0));
-    pagesPerVagReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 49, null, 0));
-    pagesPerVagThunk = (moduleMethod0 = new ModuleMethod(frame0, 50, null, 0));
-    this.Pages_PerVag$Click = (moduleMethod0 = new ModuleMethod(frame0, 51, pagesPerVagClickSym, 0));
-    pagesSOBReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 52, null, 0));
-    pagesSOBThunk = (moduleMethod0 = new ModuleMethod(frame0, 53, null, 0));
-    this.Pages_SOB$Click = (moduleMethod0 = new ModuleMethod(frame0, 54, pagesSOBClickSym, 0));
-    pagesKawasakiReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 55, null, 0));
-    pagesKawasakiThunk = (moduleMethod0 = new ModuleMethod(frame0, 56, null, 0));
-    this.Pages_Kawasaki$Click = (moduleMethod0 = new ModuleMethod(frame0, 57, pagesKawasakiClickSym, 0));
-    pagesHSPReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 58, null, 0));
-    pagesHSPThunk = (moduleMethod0 = new ModuleMethod(frame0, 59, null, 0));
-    this.Pages_HSP$Click = (moduleMethod0 = new ModuleMethod(frame0, 60, pagesHSPClickSym, 0));
-    pagesMarfanReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 61, null, 0));
-    pagesMarfanThunk = (moduleMethod0 = new ModuleMethod(frame0, 62, null, 0));
-    this.Pages_Marfan$Click = (moduleMethod0 = new ModuleMethod(frame0, 63, pagesMarfanClickSym, 0));
+    this.defineForm = new ModuleMethod(frame, 15, "$define", 0);
+    screenPropsThunk = new ModuleMethod(frame, 16, null, 0);
+    arrangement1ReplThunk = new ModuleMethod(frame, 17, null, 0);
+    arrangement1Thunk = new ModuleMethod(frame, 18, null, 0);
+    pagesCoverReplThunk = new ModuleMethod(frame, 19, null, 0);
+    pagesCoverThunk = new ModuleMethod(frame, 20, null, 0);
+    this.Pages_Cover$Click = new ModuleMethod(frame, 21, pagesCoverClickSym, 0);
+    pagesAbdoReplThunk = new ModuleMethod(frame, 22, null, 0);
+    pagesAbdoThunk = new ModuleMethod(frame, 23, null, 0);
+    this.Pages_Abdo$Click = new ModuleMethod(frame, 24, pagesAbdoClickSym, 0);
+    pagesAbdoChildReplThunk = new ModuleMethod(frame, 25, null, 0);
+    pagesAbdoChildThunk = new ModuleMethod(frame, 26, null, 0);
+    this.Pages_AbdoChild$Click = new ModuleMethod(frame, 27, pagesAbdoChildClickSym, 0);
+    pagesBackReplThunk = new ModuleMethod(frame, 28, null, 0);
+    pagesBackThunk = new ModuleMethod(frame, 29, null, 0);
+    this.Pages_Back$Click = new ModuleMethod(frame, 30, pagesBackClickSym, 0);
+    pagesChestReplThunk = new ModuleMethod(frame, 31, null, 0);
+    pagesChestThunk = new ModuleMethod(frame, 32, null, 0);
+    this.Pages_Chest$Click = new ModuleMethod(frame, 33, pagesChestClickSym, 0);
+    pagesComaReplThunk = new ModuleMethod(frame, 34, null, 0);
+    pagesComaThunk = new ModuleMethod(frame, 35, null, 0);
+    this.Pages_Coma$Click = new ModuleMethod(frame, 36, pagesComaClickSym, 0);
+    pagesBurnsReplThunk = new ModuleMethod(frame, 37, null, 0);
+    pagesBurnsThunk = new ModuleMethod(frame, 38, null, 0);
+    this.Pages_Burns$Click = new ModuleMethod(frame, 39, pagesBurnsClickSym, 0);
+    pagesFeverReplThunk = new ModuleMethod(frame, 40, null, 0);
+    pagesFeverThunk = new ModuleMethod(frame, 41, null, 0);
+    this.Pages_Fever$Click = new ModuleMethod(frame, 42, pagesFeverClickSym, 0);
+    pagesHaemReplThunk = new ModuleMethod(frame, 43, null, 0);
+    pagesHaemThunk = new ModuleMethod(frame, 44, null, 0);
+    this.Pages_Haem$Click = new ModuleMethod(frame, 45, pagesHaemClickSym, 0);
+    pagesHeadReplThunk = new ModuleMethod(frame, 46, null, 0);
+    pagesHeadThunk = new ModuleMethod(frame, 47, null, 0);
+    this.Pages_Head$Click = new ModuleMethod(frame, 48, pagesHeadClickSym, 0);
+    pagesPerVagReplThunk = new ModuleMethod(frame, 49, null, 0);
+    pagesPerVagThunk = new ModuleMethod(frame, 50, null, 0);
+    this.Pages_PerVag$Click = new ModuleMethod(frame, 51, pagesPerVagClickSym, 0);
+    pagesSOBReplThunk = new ModuleMethod(frame, 52, null, 0);
+    pagesSOBThunk = new ModuleMethod(frame, 53, null, 0);
+    this.Pages_SOB$Click = new ModuleMethod(frame, 54, pagesSOBClickSym, 0);
+    pagesKawasakiReplThunk = new ModuleMethod(frame, 55, null, 0);
+    pagesKawasakiThunk = new ModuleMethod(frame, 56, null, 0);
+    this.Pages_Kawasaki$Click = new ModuleMethod(frame, 57, pagesKawasakiClickSym, 0);
+    pagesHSPReplThunk = new ModuleMethod(frame, 58, null, 0);
+    pagesHSPThunk = new ModuleMethod(frame, 59, null, 0);
+    this.Pages_HSP$Click = new ModuleMethod(frame, 60, pagesHSPClickSym, 0);
+    pagesMarfanReplThunk = new ModuleMethod(frame, 61, null, 0);
+    pagesMarfanThunk = new ModuleMethod(frame, 62, null, 0);
+    this.Pages_Marfan$Click = new ModuleMethod(frame, 63, pagesMarfanClickSym, 0);
   }
 
   /**
@@ -1040,20 +1037,7 @@ public class Index extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol paramSymbol, Object paramObject)
   {
-    // i ends up odd exactly when the form environment exists
-    int i = 1;
-    int j = 0;
-    if (this.form$Mnenvironment == null)
-      j = 1;
-    i += j;
-    boolean bool;
-    if ((i & 0x1) != 0)
-      bool = true;
-    else
-      bool = false;
-    boolean found = false;
-    if (bool)
-      found = this.form$Mnenvironment.isBound(paramSymbol);
+    boolean found = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(paramSymbol);
     if (found)
       paramObject = this.form$Mnenvironment.get(paramSymbol);
     return paramObject;

@@ -141,7 +141,6 @@ public class Screen1$frame extends ModuleBody
   @Override
   public int match4(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4, CallContext paramCallContext)
   {
-    int i;
     switch(paramModuleMethod.selector)
     {
     case 8:
@@ -170,9 +169,8 @@ public class Screen1$frame extends ModuleBody
               return -786428;
           paramCallContext.value4 = paramObject4;
         }
-      i = 4;
       paramCallContext.proc = paramModuleMethod;
-      paramCallContext.pc = i;
+      paramCallContext.pc = 4;
       return 0;
     default:
       return super.match4(paramModuleMethod, paramObject1, paramObject2, paramObject3, paramObject4, paramCallContext);

@@ -193,45 +193,42 @@ public class Screen1 extends Form implements Runnable {
    */
   public Screen1() {
     ModuleInfo.register(this);
-    Screen1$frame frame0;
-    ModuleMethod moduleMethod0;
-
-    frame0 = new Screen1$frame();
-    frame0.owner = this;
-    this.android$Mnlog$Mnform = (moduleMethod0 = new ModuleMethod(frame0, 1, androidLogFormSym, 4097));
-    this.add$Mnto$Mnform$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 2, addToFormEnvironmentSym, 8194));
+    Screen1$frame frame = new Screen1$frame();
+    frame.owner = this;
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, androidLogFormSym, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, addToFormEnvironmentSym, 8194);
     // Selector 3 is handled by both match1 and match2, so this procedure can be called with or
     // without a default value.
-    this.lookup$Mnin$Mnform$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 3, lookupInFormEnvironmentSym, 8193));
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 5, isBoundInFormEnvironmentSym, 4097));
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = (moduleMethod0 = new ModuleMethod(frame0, 6, addToGlobalVarEnvironmentSym, 8194));
-    this.add$Mnto$Mnevents = (moduleMethod0 = new ModuleMethod(frame0, 7, addToEventsSym, 8194));
-    this.add$Mnto$Mncomponents = (moduleMethod0 = new ModuleMethod(frame0, 8, addToComponentsSym, 16388));
-    this.add$Mnto$Mnglobal$Mnvars = (moduleMethod0 = new ModuleMethod(frame0, 9, addToGlobalVarsSym, 8194));
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = (moduleMethod0 = new ModuleMethod(frame0, 10, addToFormDoAfterCreationSym, 4097));
-    this.process$Mnexception = (moduleMethod0 = new ModuleMethod(frame0, 11, processExceptionSym, 4097));
-    this.dispatchEvent = (moduleMethod0 = new ModuleMethod(frame0, 12, dispatchEventSym, 16388));
-    this.lookup$Mnhandler = (moduleMethod0 = new ModuleMethod(frame0, 13, lookupHandlerSym, 8194));
-    nullThunk = (moduleMethod0 = new ModuleMethod(frame0, 14, null, 0));
-    moduleMethod0.setProperty("source-location", "/tmp/runtime3086575525279689095.scm:540");
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, lookupInFormEnvironmentSym, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, isBoundInFormEnvironmentSym, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, addToGlobalVarEnvironmentSym, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, addToEventsSym, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, addToComponentsSym, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, addToGlobalVarsSym, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, addToFormDoAfterCreationSym, 4097);
+    this.process$Mnexception = new ModuleMethod(frame, 11, processExceptionSym, 4097);
+    this.dispatchEvent = new ModuleMethod(frame, 12, dispatchEventSym, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 13, lookupHandlerSym, 8194);
+    nullThunk = new ModuleMethod(frame, 14, null, 0);
+    nullThunk.setProperty("source-location", "/tmp/runtime3086575525279689095.scm:540");
     // Selector 15 dispatches to $define(), which runs the whole form setup.
-    this.defineForm = (moduleMethod0 = new ModuleMethod(frame0, 15, "$define", 0));
-    screenPropsThunk = (moduleMethod0 = new ModuleMethod(frame0, 16, null, 0));
-    arrangement1ReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 17, null, 0));
-    arrangement1Thunk = (moduleMethod0 = new ModuleMethod(frame0, 18, null, 0));
-    coverInfoReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 19, null, 0));
-    coverInfoThunk = (moduleMethod0 = new ModuleMethod(frame0, 20, null, 0));
-    this.Cover_Info$Click = (moduleMethod0 = new ModuleMethod(frame0, 21, coverInfoClickSym, 0));
-    coverIndexReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 22, null, 0));
-    coverIndexThunk = (moduleMethod0 = new ModuleMethod(frame0, 23, null, 0));
-    this.Cover_Index$Click = (moduleMethod0 = new ModuleMethod(frame0, 24, coverIndexClickSym, 0));
-    webOtherAppsReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 25, null, 0));
-    webOtherAppsThunk = (moduleMethod0 = new ModuleMethod(frame0, 26, null, 0));
-    this.Screen1_WebOtherApps$Click = (moduleMethod0 = new ModuleMethod(frame0, 27, webOtherAppsClickSym, 0));
-    image1ReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 28, null, 0));
-    image1Thunk = (moduleMethod0 = new ModuleMethod(frame0, 29, null, 0));
-    activityStarter1ReplThunk = (moduleMethod0 = new ModuleMethod(frame0, 30, null, 0));
-    activityStarter1Thunk = (moduleMethod0 = new ModuleMethod(frame0, 31, null, 0));
+    this.defineForm = new ModuleMethod(frame, 15, "$define", 0);
+    screenPropsThunk = new ModuleMethod(frame, 16, null, 0);
+    arrangement1ReplThunk = new ModuleMethod(frame, 17, null, 0);
+    arrangement1Thunk = new ModuleMethod(frame, 18, null, 0);
+    coverInfoReplThunk = new ModuleMethod(frame, 19, null, 0);
+    coverInfoThunk = new ModuleMethod(frame, 20, null, 0);
+    this.Cover_Info$Click = new ModuleMethod(frame, 21, coverInfoClickSym, 0);
+    coverIndexReplThunk = new ModuleMethod(frame, 22, null, 0);
+    coverIndexThunk = new ModuleMethod(frame, 23, null, 0);
+    this.Cover_Index$Click = new ModuleMethod(frame, 24, coverIndexClickSym, 0);
+    webOtherAppsReplThunk = new ModuleMethod(frame, 25, null, 0);
+    webOtherAppsThunk = new ModuleMethod(frame, 26, null, 0);
+    this.Screen1_WebOtherApps$Click = new ModuleMethod(frame, 27, webOtherAppsClickSym, 0);
+    image1ReplThunk = new ModuleMethod(frame, 28, null, 0);
+    image1Thunk = new ModuleMethod(frame, 29, null, 0);
+    activityStarter1ReplThunk = new ModuleMethod(frame, 30, null, 0);
+    activityStarter1Thunk = new ModuleMethod(frame, 31, null, 0);
   }
 
   /**
@@ -602,20 +599,7 @@ public class Screen1 extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol paramSymbol, Object paramObject)
   {
-    // i ends up odd exactly when the form environment exists
-    int i = 1;
-    int j = 0;
-    if (this.form$Mnenvironment == null)
-      j = 1;
-    i += j;
-    boolean bool;
-    if ((i & 0x1) != 0)
-      bool = true;
-    else
-      bool = false;
-    boolean found = false;
-    if (bool)
-      found = this.form$Mnenvironment.isBound(paramSymbol);
+    boolean found = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(paramSymbol);
     if (found)
       paramObject = this.form$Mnenvironment.get(paramSymbol);
     return paramObject;
