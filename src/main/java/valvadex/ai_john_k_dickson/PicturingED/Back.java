@@ -350,12 +350,7 @@ public class Back extends Form implements Runnable {
     this.debugForm = Boolean.FALSE;
     this.formEnvironment = Environment.make(misc.symbol$To$String(symBack));
     FString globalVarsName = strings.stringAppend(misc.symbol$To$String(symBack), "-global-vars");
-    String str5;
-    if (globalVarsName == null)
-      str5 = null;
-    else
-      str5 = globalVarsName.toString();
-    this.globalVarEnvironment = Environment.make(str5);
+    this.globalVarEnvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // This stays null until $define has finished run; $define sets it just before the form binds
     // itself.
     Back = null;
@@ -452,10 +447,7 @@ public class Back extends Form implements Runnable {
    * directly in run.
    */
   static Object setTitle() throws Throwable {
-    String lit1 = "Back Pain";
-    Object ignore0 = runtime.setAndCoerceProperty$Ex
-      (symBack, symTitle, lit1, symLowerText);
-    return ignore0;
+    return runtime.setAndCoerceProperty$Ex(symBack, symTitle, "Back Pain", symLowerText);
   }
 
   /**
@@ -463,37 +455,21 @@ public class Back extends Form implements Runnable {
    * same width value, as do the button setters below.
    */
   static Object setHorizArrangementWidthRepl() throws Throwable {
-    IntNum lit1 = minusTwo;
-    Object ignore0 = runtime.setAndCoerceProperty$Ex
-      (symHorizontalArrangement1, symWidth, lit1, symNumber);
-    return ignore0;
+    return runtime.setAndCoerceProperty$Ex(symHorizontalArrangement1, symWidth, minusTwo, symNumber);
   }
 
   static Object setHorizArrangementWidth() throws Throwable {
-    IntNum lit1 = minusTwo;
-    Object ignore0 = runtime.setAndCoerceProperty$Ex
-      (symHorizontalArrangement1, symWidth, lit1, symNumber);
-    return ignore0;
+    return runtime.setAndCoerceProperty$Ex(symHorizontalArrangement1, symWidth, minusTwo, symNumber);
   }
 
   static Object setBackPagesReplProps() throws Throwable {
-    String lit1 = "Pages";
-    runtime.setAndCoerceProperty$Ex
-      (symBackPages, symText, lit1, symLowerText);
-    IntNum lit3 = minusTwo;
-    Object ignore2 = runtime.setAndCoerceProperty$Ex
-      (symBackPages, symWidth, lit3, symNumber);
-    return ignore2;
+    runtime.setAndCoerceProperty$Ex(symBackPages, symText, "Pages", symLowerText);
+    return runtime.setAndCoerceProperty$Ex(symBackPages, symWidth, minusTwo, symNumber);
   }
 
   static Object setBackPagesProps() throws Throwable {
-    String lit1 = "Pages";
-    runtime.setAndCoerceProperty$Ex
-      (symBackPages, symText, lit1, symLowerText);
-    IntNum lit3 = minusTwo;
-    Object ignore2 = runtime.setAndCoerceProperty$Ex
-      (symBackPages, symWidth, lit3, symNumber);
-    return ignore2;
+    runtime.setAndCoerceProperty$Ex(symBackPages, symText, "Pages", symLowerText);
+    return runtime.setAndCoerceProperty$Ex(symBackPages, symWidth, minusTwo, symNumber);
   }
 
   /**
@@ -501,58 +477,33 @@ public class Back extends Form implements Runnable {
    */
   public Object Back_Pages$Click() throws Throwable {
     runtime.setThisForm();
-    Object arg1 = runtime.open$Mnanother$Mnscreen;
-    String lit1 = "Index";
-    Object arg2 = LList.list1(lit1);
-    Object arg3 = backPagesClickLocation;
-    String arg4 = "open another screen";
-    return runtime.callYailPrimitive(arg1, arg2, arg3, arg4);
+    return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Index"), backPagesClickLocation, "open another screen");
   }
 
   static Object setBackBackUPropsRepl() throws Throwable {
-    String lit1 = "Remove Labels";
-    runtime.setAndCoerceProperty$Ex
-      (symBackBackU, symText, lit1, symLowerText);
-    IntNum lit3 = minusTwo;
-    Object ignore2 = runtime.setAndCoerceProperty$Ex
-      (symBackBackU, symWidth, lit3, symNumber);
-    return ignore2;
+    runtime.setAndCoerceProperty$Ex(symBackBackU, symText, "Remove Labels", symLowerText);
+    return runtime.setAndCoerceProperty$Ex(symBackBackU, symWidth, minusTwo, symNumber);
   }
 
   static Object setBackBackUProps() throws Throwable {
-    String lit1 = "Remove Labels";
-    runtime.setAndCoerceProperty$Ex
-      (symBackBackU, symText, lit1, symLowerText);
-    IntNum lit3 = minusTwo;
-    Object ignore2 = runtime.setAndCoerceProperty$Ex
-      (symBackBackU, symWidth, lit3, symNumber);
-    return ignore2;
+    runtime.setAndCoerceProperty$Ex(symBackBackU, symText, "Remove Labels", symLowerText);
+    return runtime.setAndCoerceProperty$Ex(symBackBackU, symWidth, minusTwo, symNumber);
   }
 
   public Object Back_BackU$Click() throws Throwable {
     runtime.setThisForm();
-    Object arg1 = runtime.open$Mnanother$Mnscreen;
-    String lit1 = "BackU";
-    Object arg2 = LList.list1(lit1);
-    Object arg3 = backUClickLocation;
-    String arg4 = "open another screen";
-    return runtime.callYailPrimitive(arg1, arg2, arg3, arg4);
+    return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("BackU"), backUClickLocation, "open another screen");
   }
 
   static Object setImagePropsRepl() throws Throwable {
-    String lit1 = "BackPain.png";
-    return runtime.setAndCoerceProperty$Ex(symImage1, symPicture, lit1,
-                                           symLowerText);
+    return runtime.setAndCoerceProperty$Ex(symImage1, symPicture, "BackPain.png", symLowerText);
   }
 
   static Object setImageProps() throws Throwable {
-    String lit1 = "BackPain.png";
-    return runtime.setAndCoerceProperty$Ex(symImage1, symPicture, lit1,
-                                           symLowerText);
+    return runtime.setAndCoerceProperty$Ex(symImage1, symPicture, "BackPain.png", symLowerText);
   }
 
   public void androidLogForm(Object message) {
-    return;
   }
 
   public void addToFormEnvironment(Symbol name, Object value) {
@@ -611,7 +562,6 @@ public class Back extends Form implements Runnable {
 
   public void addToFormDoAfterCreation(Object thunk) {
     this.formDoAfterCreation = lists.cons(thunk, this.formDoAfterCreation);
-    return;
   }
 
   /**
@@ -766,10 +716,9 @@ public class Back extends Form implements Runnable {
   public Object lookupHandler(Object componentName,
                               Object eventName) {
     // Yields false when no handler is bound for this component and event.
-    String arg1 = componentName == null ? null : componentName.toString();
-    String arg3 = eventName != null ? eventName.toString() : null;
-    Symbol p4 = misc.string$To$Symbol(EventDispatcher.makeFullEventName(arg1, arg3));
-    return this.lookupInFormEnvironment(p4);
+    String fullEventName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(),
+                                                             eventName != null ? eventName.toString() : null);
+    return this.lookupInFormEnvironment(misc.string$To$Symbol(fullEventName));
   }
 
   /**
