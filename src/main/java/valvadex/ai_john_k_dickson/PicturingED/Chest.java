@@ -63,7 +63,7 @@ public class Chest extends Form implements Runnable
         ChestFrame frame = new ChestFrame();
         // The frame routes instance selectors (15, 21, 24 and the helpers) back to this form, so
         // it must be set before any of the methods below can be called.
-        frame.form$ = this;
+        frame.form = this;
         // Each selector number must match a case in `ChestFrame`'s `apply`/`match` switches.
         // Renumbering one side without the other sends calls to the wrong method.
         this.androidLogFormMethod = new ModuleMethod(frame, 1, androidLogFormSymbol, 4097);
@@ -89,17 +89,17 @@ public class Chest extends Form implements Runnable
         // is used per branch in `run`.
         chestPainTitleThunk = new ModuleMethod(frame, 16, null, 0);
         arrangementWidthThunk = new ModuleMethod(frame, 17, null, 0);
-        arrangementWidthThunk2 = new ModuleMethod(frame, 18, null, 0);
+        arrangementWidthInitThunk = new ModuleMethod(frame, 18, null, 0);
         pagesThunk = new ModuleMethod(frame, 19, null, 0);
-        pagesThunk2 = new ModuleMethod(frame, 20, null, 0);
+        pagesInitThunk = new ModuleMethod(frame, 20, null, 0);
         // Registered as a handler by `run`, under the symbol `Chest_Pages$Click`, so
         // `lookupHandler` finds it.
         this.Chest_Pages$Click = new ModuleMethod(frame, 21, chestPagesClickSymbol, 0);
         removeLabelsThunk = new ModuleMethod(frame, 22, null, 0);
-        removeLabelsThunk2 = new ModuleMethod(frame, 23, null, 0);
+        removeLabelsInitThunk = new ModuleMethod(frame, 23, null, 0);
         this.Chest_ChestU$Click = new ModuleMethod(frame, 24, chestChestUClickSymbol, 0);
         pictureThunk = new ModuleMethod(frame, 25, null, 0);
-        pictureThunk2 = new ModuleMethod(frame, 26, null, 0);
+        pictureInitThunk = new ModuleMethod(frame, 26, null, 0);
     }
   
   /**
@@ -129,10 +129,10 @@ public class Chest extends Form implements Runnable
       lookupInFormEnvironmentSymbol = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
       addToFormEnvironmentSymbol = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
       androidLogFormSymbol = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
-      imageType2 = new FString("com.google.appinventor.components.runtime.Image");
+      imageTypeInit = new FString("com.google.appinventor.components.runtime.Image");
       pictureSymbol = (SimpleSymbol) new SimpleSymbol("Picture").readResolve();
       image1Symbol = (SimpleSymbol) new SimpleSymbol("Image1").readResolve();
-      imageType1 = new FString("com.google.appinventor.components.runtime.Image");
+      imageType = new FString("com.google.appinventor.components.runtime.Image");
       chestChestUClickSymbol = (SimpleSymbol) new SimpleSymbol("Chest_ChestU$Click").readResolve();
       textSymbol = (SimpleSymbol) new SimpleSymbol("text").readResolve();
       // The source position attached to the click handler's primitive call, so a failure there can
@@ -142,9 +142,9 @@ public class Chest extends Form implements Runnable
         LList.Empty, 
         "/tmp/1344363350962_0.7342514242042578-0/youngandroidproject/../src/valvadex/ai_example_user/PicturingED/Chest.yail", 
         126979);
-      buttonType4 = new FString("com.google.appinventor.components.runtime.Button");
+      removeLabelsButtonTypeInit = new FString("com.google.appinventor.components.runtime.Button");
       chestChestUSymbol = (SimpleSymbol) new SimpleSymbol("Chest_ChestU").readResolve();
-      buttonType3 = new FString("com.google.appinventor.components.runtime.Button");
+      removeLabelsButtonType = new FString("com.google.appinventor.components.runtime.Button");
       clickSymbol = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
       chestPagesClickSymbol = (SimpleSymbol) new SimpleSymbol("Chest_Pages$Click").readResolve();
       pagesClickSource = 
@@ -152,10 +152,10 @@ public class Chest extends Form implements Runnable
         LList.Empty, 
         "/tmp/1344363350962_0.7342514242042578-0/youngandroidproject/../src/valvadex/ai_example_user/PicturingED/Chest.yail", 
         81923);
-      buttonType2 = new FString("com.google.appinventor.components.runtime.Button");
+      pagesButtonTypeInit = new FString("com.google.appinventor.components.runtime.Button");
       textPropertySymbol = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
       chestPagesSymbol = (SimpleSymbol) new SimpleSymbol("Chest_Pages").readResolve();
-      buttonType1 = new FString("com.google.appinventor.components.runtime.Button");
+      pagesButtonType = new FString("com.google.appinventor.components.runtime.Button");
       horizontalArrangementTypeName = 
         new FString(
         "com.google.appinventor.components.runtime.HorizontalArrangement");
@@ -218,7 +218,7 @@ public class Chest extends Form implements Runnable
    * Same body as `setArrangementWidth`. The REPL branch of `run` uses one and the queued branch
    * uses the other.
    */
-  static Object setArrangementWidth2()
+  static Object setArrangementWidthInit()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minusTwo, numberSymbol);
@@ -234,7 +234,7 @@ public class Chest extends Form implements Runnable
     return runtime.setAndCoerceProperty$Ex(chestPagesSymbol, widthSymbol, minusTwo, numberSymbol);
   }
   
-  static Object setPagesButton2()
+  static Object setPagesButtonInit()
     throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(chestPagesSymbol, textPropertySymbol, "Pages", textSymbol);
@@ -251,7 +251,7 @@ public class Chest extends Form implements Runnable
     return runtime.setAndCoerceProperty$Ex(chestChestUSymbol, widthSymbol, minusTwo, numberSymbol);
   }
   
-  static Object setRemoveLabelsButton2()
+  static Object setRemoveLabelsButtonInit()
     throws Throwable
   {
     runtime.setAndCoerceProperty$Ex(chestChestUSymbol, textPropertySymbol, "Remove Labels", textSymbol);
@@ -268,7 +268,7 @@ public class Chest extends Form implements Runnable
     return runtime.setAndCoerceProperty$Ex(image1Symbol, pictureSymbol, "ChestPain.png", textSymbol);
   }
   
-  static Object setImagePicture2()
+  static Object setImagePictureInit()
     throws Throwable
   {
     return runtime.setAndCoerceProperty$Ex(image1Symbol, pictureSymbol, "ChestPain.png", textSymbol);
@@ -369,16 +369,16 @@ public class Chest extends Form implements Runnable
     {
       // Registration order matters: `HorizontalArrangement1` must be queued before the buttons
       // that name it as their container.
-      addToComponents(chestSymbol, horizontalArrangementTypeName, horizontalArrangement1Symbol, arrangementWidthThunk2);
+      addToComponents(chestSymbol, horizontalArrangementTypeName, horizontalArrangement1Symbol, arrangementWidthInitThunk);
     }
     this.Chest_Pages = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonType1, chestPagesSymbol, pagesThunk), consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, pagesButtonType, chestPagesSymbol, pagesThunk), consumer);
     }
     else
     {
-      addToComponents(horizontalArrangement1Symbol, buttonType2, chestPagesSymbol, pagesThunk2);
+      addToComponents(horizontalArrangement1Symbol, pagesButtonTypeInit, chestPagesSymbol, pagesInitThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
@@ -402,11 +402,11 @@ public class Chest extends Form implements Runnable
     this.Chest_ChestU = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonType3, chestChestUSymbol, removeLabelsThunk), consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, removeLabelsButtonType, chestChestUSymbol, removeLabelsThunk), consumer);
     }
     else
     {
-      addToComponents(horizontalArrangement1Symbol, buttonType4, chestChestUSymbol, removeLabelsThunk2);
+      addToComponents(horizontalArrangement1Symbol, removeLabelsButtonTypeInit, chestChestUSymbol, removeLabelsInitThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
@@ -428,11 +428,11 @@ public class Chest extends Form implements Runnable
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
     {
       // The image goes directly in the form, not in the arrangement.
-      Values.writeValues(runtime.addComponentWithinRepl(chestSymbol, imageType1, image1Symbol, pictureThunk), consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(chestSymbol, imageType, image1Symbol, pictureThunk), consumer);
     }
     else
     {
-      addToComponents(chestSymbol, imageType2, image1Symbol, pictureThunk2);
+      addToComponents(chestSymbol, imageTypeInit, image1Symbol, pictureInitThunk);
     }
     runtime.initRuntime();
   }
@@ -681,7 +681,7 @@ public class Chest extends Form implements Runnable
       androidLogForm(exception.getMessage());
       processException(exception);
     }
-    this.Chest = this;
+    Chest = this;
     // The form must be bound under its own name before the component loop, because components
     // whose container is `Chest` look it up there.
     addToFormEnvironment(chestSymbol, this);
@@ -865,11 +865,11 @@ public class Chest extends Form implements Runnable
       public static SimpleSymbol symbolAppend (Object[] syms)
       throws Throwable
     {
-      LList lst = LList.makeList(syms, 0);
+      LList symbols = LList.makeList(syms, 0);
       Procedure applyProcedure = Scheme.apply;
       ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
-      Object remaining = lst;
+      Object remaining = symbols;
       for (;;)
       {
         if (remaining == LList.Empty) {
@@ -900,19 +900,18 @@ public class Chest extends Form implements Runnable
         names = Pair.make(misc.symbol$To$String(symbol), names);
       }
       // Restores the argument order before concatenating.
-      lst = LList.reverseInPlace(names);
       Object appended =
-              applyProcedure.apply2(stringAppend, lst);
-      CharSequence lst1;
+              applyProcedure.apply2(stringAppend, LList.reverseInPlace(names));
+      CharSequence sequence;
       try
       {
-        lst1 = (CharSequence)appended;
+        sequence = (CharSequence)appended;
       }
       catch (ClassCastException e)
       {
         throw new WrongType(e, "string->symbol", 1, appended);
       }
-      return misc.string$To$Symbol(lst1);
+      return misc.string$To$Symbol(sequence);
     }
 
 
@@ -922,14 +921,14 @@ public class Chest extends Form implements Runnable
   public LList globalVarsToCreate;
   public LList formDoAfterCreation;
   static ModuleMethod nullThunk;
-  static ModuleMethod pictureThunk2;
+  static ModuleMethod pictureInitThunk;
   static ModuleMethod chestPainTitleThunk;
   static ModuleMethod arrangementWidthThunk;
-  static ModuleMethod arrangementWidthThunk2;
+  static ModuleMethod arrangementWidthInitThunk;
   static ModuleMethod pagesThunk;
-  static ModuleMethod pagesThunk2;
+  static ModuleMethod pagesInitThunk;
   static ModuleMethod removeLabelsThunk;
-  static ModuleMethod removeLabelsThunk2;
+  static ModuleMethod removeLabelsInitThunk;
   static ModuleMethod pictureThunk;
   public final ModuleMethod defineMethod;
   public Environment formEnvironment;
@@ -969,27 +968,27 @@ public class Chest extends Form implements Runnable
   static final SimpleSymbol addToFormEnvironmentSymbol;
   static final SimpleSymbol androidLogFormSymbol;
   public Button Chest_ChestU;
-  static final FString imageType2;
+  static final FString imageTypeInit;
   public Image Image1;
   static final SimpleSymbol pictureSymbol;
   static final SimpleSymbol image1Symbol;
   public final ModuleMethod Chest_ChestU$Click;
-  static final FString imageType1;
+  static final FString imageType;
   static final SimpleSymbol chestChestUClickSymbol;
   static final SimpleSymbol clickSymbol;
   static final PairWithPosition chestUClickSource;
   static final SimpleSymbol textSymbol;
-  static final FString buttonType4;
+  static final FString removeLabelsButtonTypeInit;
   static final SimpleSymbol chestChestUSymbol;
-  static final FString buttonType3;
+  static final FString removeLabelsButtonType;
   public final ModuleMethod Chest_Pages$Click;
   public Button Chest_Pages;
   static final SimpleSymbol chestPagesClickSymbol;
   static final PairWithPosition pagesClickSource;
-  static final FString buttonType2;
+  static final FString pagesButtonTypeInit;
   static final SimpleSymbol textPropertySymbol;
   static final SimpleSymbol chestPagesSymbol;
-  static final FString buttonType1;
+  static final FString pagesButtonType;
   public HorizontalArrangement HorizontalArrangement1;
   static final FString horizontalArrangementTypeName;
   static final SimpleSymbol numberSymbol;

@@ -19,7 +19,7 @@ public class ChestFrame
     /**
      * Set by the `Chest` constructor. Instance selectors fail on null until it is set.
      */
-    Chest form$;
+    Chest form;
 
     @Override
     public Object apply0(ModuleMethod method)
@@ -33,30 +33,30 @@ public class ChestFrame
                 return Chest.returnNull();
             case 15:
                 // `$define` returns nothing, so the empty value set is returned instead.
-                this.form$.$define();
+                this.form.$define();
                 return Values.empty;
             case 16:
                 return Chest.setChestPainTitle();
             case 17:
                 return Chest.setArrangementWidth();
             case 18:
-                return Chest.setArrangementWidth2();
+                return Chest.setArrangementWidthInit();
             case 19:
                 return Chest.setPagesButton();
             case 20:
-                return Chest.setPagesButton2();
+                return Chest.setPagesButtonInit();
             case 21:
-                return this.form$.Chest_Pages$Click();
+                return this.form.Chest_Pages$Click();
             case 22:
                 return Chest.setRemoveLabelsButton();
             case 23:
-                return Chest.setRemoveLabelsButton2();
+                return Chest.setRemoveLabelsButtonInit();
             case 24:
-                return this.form$.Chest_ChestU$Click();
+                return this.form.Chest_ChestU$Click();
             case 25:
                 return Chest.setImagePicture();
             case 26:
-                return Chest.setImagePicture2();
+                return Chest.setImagePictureInit();
         }
         // Unknown selectors go to ModuleBody, which handles them as a wrong argument count.
         return super.apply0(method);
@@ -71,12 +71,11 @@ public class ChestFrame
         switch (method.selector)
         {
             case 1:
-                this.form$.androidLogForm(value);
+                this.form.androidLogForm(value);
                 return Values.empty;
             // The one-argument form of the lookup, with FALSE as the default for an unbound name.
             case 3:
             {
-                Chest form = this.form$;
                 Symbol symbol;
                 try
                 {
@@ -90,7 +89,6 @@ public class ChestFrame
             }
             case 5:
             {
-                Chest form = this.form$;
                 Symbol symbol;
                 try
                 {
@@ -104,10 +102,10 @@ public class ChestFrame
                 return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 10:
-                this.form$.addToFormDoAfterCreation(value);
+                this.form.addToFormDoAfterCreation(value);
                 return Values.empty;
             case 11:
-                this.form$.processException(value);
+                this.form.processException(value);
                 return Values.empty;
         }
         return super.apply1(method, value);
@@ -123,7 +121,6 @@ public class ChestFrame
             // through unchecked.
             case 2:
             {
-                Chest form = this.form$;
                 Symbol symbol;
                 try
                 {
@@ -139,7 +136,6 @@ public class ChestFrame
             // Two-argument lookup: the caller supplies the default for an unbound name.
             case 3:
             {
-                Chest form = this.form$;
                 Symbol symbol;
                 try
                 {
@@ -153,7 +149,6 @@ public class ChestFrame
             }
             case 6:
             {
-                Chest form = this.form$;
                 Symbol symbol;
                 try
                 {
@@ -167,14 +162,14 @@ public class ChestFrame
                 return Values.empty;
             }
             case 7:
-                this.form$.addToEvents(value1, value2);
+                this.form.addToEvents(value1, value2);
                 return Values.empty;
             case 9:
-                this.form$.addToGlobalVars(value1, value2);
+                this.form.addToGlobalVars(value1, value2);
                 return Values.empty;
             // Returns FALSE when no handler is bound under the full event name.
             case 13:
-                return this.form$.lookupHandler(value1, value2);
+                return this.form.lookupHandler(value1, value2);
         }
         return super.apply2(method, value1, value2);
     }
@@ -186,13 +181,12 @@ public class ChestFrame
         switch (method.selector)
         {
             case 8:
-                this.form$.addToComponents(value1, value2, value3, value4);
+                this.form.addToComponents(value1, value2, value3, value4);
                 return Values.empty;
             // Each argument is cast in order, and the first that fails is reported with its
             // position, 1 to 4.
             case 12:
             {
-                Chest form = this.form$;
                 Component component;
                 try
                 {
