@@ -116,10 +116,10 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol lookupInFormEnvironmentSym;
   static final SimpleSymbol addToFormEnvironmentSym;
   static final SimpleSymbol androidLogFormSym;
-  static final FString activityStarterClassName;
+  static final FString activityStarterClassNameInit;
   static final SimpleSymbol actionSym;
-  static final FString activityStarterClassName2;
-  static final FString imageClassName2;
+  static final FString activityStarterClassName;
+  static final FString imageClassNameInit;
   static final SimpleSymbol pictureSym;
   static final SimpleSymbol image1Sym;
   static final FString imageClassName;
@@ -127,23 +127,23 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol startActivitySym;
   static final SimpleSymbol dataUriSym;
   static final SimpleSymbol activityStarter1Sym;
-  static final FString buttonClassName6;
+  static final FString webOtherAppsClassNameInit;
   static final SimpleSymbol webOtherAppsSym;
-  static final FString buttonClassName5;
+  static final FString webOtherAppsClassName;
   static final SimpleSymbol coverIndexClickSym;
   static final SimpleSymbol textSym;
   static final PairWithPosition openIndexLocation;
-  static final FString buttonClassName4;
+  static final FString coverIndexClassNameInit;
   static final SimpleSymbol coverIndexSym;
-  static final FString buttonClassName3;
+  static final FString coverIndexClassName;
   static final SimpleSymbol clickSym;
   static final SimpleSymbol coverInfoClickSym;
   static final PairWithPosition openInfoLocation;
-  static final FString buttonClassName2;
+  static final FString coverInfoClassNameInit;
   static final SimpleSymbol textPropSym;
   static final SimpleSymbol coverInfoSym;
-  static final FString buttonClassName;
-  static final FString horizontalArrangementClassName2;
+  static final FString coverInfoClassName;
+  static final FString horizontalArrangementClassNameInit;
   static final IntNum minusTwo;
   static final SimpleSymbol widthSym;
   static final SimpleSymbol horizontalArrangement1Sym;
@@ -299,12 +299,12 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
       Values.writeValues(runtime.addComponentWithinRepl(screenSym, horizontalArrangementClassName, horizontalArrangement1Sym, arrangement1ReplThunk), result);
     else
-      addToComponents(screenSym, horizontalArrangementClassName2, horizontalArrangement1Sym, arrangement1Thunk);
+      addToComponents(screenSym, horizontalArrangementClassNameInit, horizontalArrangement1Sym, arrangement1Thunk);
     this.Cover_Info = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassName, coverInfoSym, coverInfoReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, coverInfoClassName, coverInfoSym, coverInfoReplThunk), result);
     else
-      addToComponents(horizontalArrangement1Sym, buttonClassName2, coverInfoSym, coverInfoThunk);
+      addToComponents(horizontalArrangement1Sym, coverInfoClassNameInit, coverInfoSym, coverInfoThunk);
     // The handler is bound under its Component$Event symbol, which is where lookupHandler() looks
     // for it.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
@@ -319,9 +319,9 @@ public class Screen1 extends Form implements Runnable {
       addToEvents(coverInfoSym, clickSym);
     this.Cover_Index = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassName3, coverIndexSym, coverIndexReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, coverIndexClassName, coverIndexSym, coverIndexReplThunk), result);
     else
-      addToComponents(horizontalArrangement1Sym, buttonClassName4, coverIndexSym, coverIndexThunk);
+      addToComponents(horizontalArrangement1Sym, coverIndexClassNameInit, coverIndexSym, coverIndexThunk);
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
       runtime.addToCurrentFormEnvironment(coverIndexClickSym, this.Cover_Index$Click);
     else
@@ -332,9 +332,9 @@ public class Screen1 extends Form implements Runnable {
       addToEvents(coverIndexSym, clickSym);
     this.Screen1_WebOtherApps = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassName5, webOtherAppsSym, webOtherAppsReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, webOtherAppsClassName, webOtherAppsSym, webOtherAppsReplThunk), result);
     else
-      addToComponents(horizontalArrangement1Sym, buttonClassName6, webOtherAppsSym, webOtherAppsThunk);
+      addToComponents(horizontalArrangement1Sym, webOtherAppsClassNameInit, webOtherAppsSym, webOtherAppsThunk);
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
       runtime.addToCurrentFormEnvironment(webOtherAppsClickSym, this.Screen1_WebOtherApps$Click);
     else
@@ -348,12 +348,12 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
       Values.writeValues(runtime.addComponentWithinRepl(screenSym, imageClassName, image1Sym, image1ReplThunk), result);
     else
-      addToComponents(screenSym, imageClassName2, image1Sym, image1Thunk);
+      addToComponents(screenSym, imageClassNameInit, image1Sym, image1Thunk);
     this.ActivityStarter1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
-      Values.writeValues(runtime.addComponentWithinRepl(screenSym, activityStarterClassName2, activityStarter1Sym, activityStarter1ReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(screenSym, activityStarterClassName, activityStarter1Sym, activityStarter1ReplThunk), result);
     else
-      addToComponents(screenSym, activityStarterClassName, activityStarter1Sym, activityStarter1Thunk);
+      addToComponents(screenSym, activityStarterClassNameInit, activityStarter1Sym, activityStarter1Thunk);
     // Runs only after every property, component and event has been applied or queued.
     runtime.initRuntime();
   }
@@ -518,10 +518,10 @@ public class Screen1 extends Form implements Runnable {
       lookupInFormEnvironmentSym = (SimpleSymbol)new SimpleSymbol("lookup-in-form-environment").readResolve();
       addToFormEnvironmentSym = (SimpleSymbol)new SimpleSymbol("add-to-form-environment").readResolve();
       androidLogFormSym = (SimpleSymbol)new SimpleSymbol("android-log-form").readResolve();
-      activityStarterClassName = new FString("com.google.appinventor.components.runtime.ActivityStarter");
+      activityStarterClassNameInit = new FString("com.google.appinventor.components.runtime.ActivityStarter");
       actionSym = (SimpleSymbol)new SimpleSymbol("Action").readResolve();
-      activityStarterClassName2 = new FString("com.google.appinventor.components.runtime.ActivityStarter");
-      imageClassName2 = new FString("com.google.appinventor.components.runtime.Image");
+      activityStarterClassName = new FString("com.google.appinventor.components.runtime.ActivityStarter");
+      imageClassNameInit = new FString("com.google.appinventor.components.runtime.Image");
       pictureSym = (SimpleSymbol)new SimpleSymbol("Picture").readResolve();
       image1Sym = (SimpleSymbol)new SimpleSymbol("Image1").readResolve();
       imageClassName = new FString("com.google.appinventor.components.runtime.Image");
@@ -529,23 +529,23 @@ public class Screen1 extends Form implements Runnable {
       startActivitySym = (SimpleSymbol)new SimpleSymbol("StartActivity").readResolve();
       dataUriSym = (SimpleSymbol)new SimpleSymbol("DataUri").readResolve();
       activityStarter1Sym = (SimpleSymbol)new SimpleSymbol("ActivityStarter1").readResolve();
-      buttonClassName6 = new FString("com.google.appinventor.components.runtime.Button");
+      webOtherAppsClassNameInit = new FString("com.google.appinventor.components.runtime.Button");
       webOtherAppsSym = (SimpleSymbol)new SimpleSymbol("Screen1_WebOtherApps").readResolve();
-      buttonClassName5 = new FString("com.google.appinventor.components.runtime.Button");
+      webOtherAppsClassName = new FString("com.google.appinventor.components.runtime.Button");
       coverIndexClickSym = (SimpleSymbol)new SimpleSymbol("Cover_Index$Click").readResolve();
       textSym = (SimpleSymbol)new SimpleSymbol("text").readResolve();
       openIndexLocation = PairWithPosition.make(textSym, LList.Empty, "/tmp/1344363350962_0.7342514242042578-0/youngandroidproject/../src/valvadex/ai_example_user/PicturingED/Screen1.yail", 139267);
-      buttonClassName4 = new FString("com.google.appinventor.components.runtime.Button");
+      coverIndexClassNameInit = new FString("com.google.appinventor.components.runtime.Button");
       coverIndexSym = (SimpleSymbol)new SimpleSymbol("Cover_Index").readResolve();
-      buttonClassName3 = new FString("com.google.appinventor.components.runtime.Button");
+      coverIndexClassName = new FString("com.google.appinventor.components.runtime.Button");
       clickSym = (SimpleSymbol)new SimpleSymbol("Click").readResolve();
       coverInfoClickSym = (SimpleSymbol)new SimpleSymbol("Cover_Info$Click").readResolve();
       openInfoLocation = PairWithPosition.make(textSym, LList.Empty, "/tmp/1344363350962_0.7342514242042578-0/youngandroidproject/../src/valvadex/ai_example_user/PicturingED/Screen1.yail", 94211);
-      buttonClassName2 = new FString("com.google.appinventor.components.runtime.Button");
+      coverInfoClassNameInit = new FString("com.google.appinventor.components.runtime.Button");
       textPropSym = (SimpleSymbol)new SimpleSymbol("Text").readResolve();
       coverInfoSym = (SimpleSymbol)new SimpleSymbol("Cover_Info").readResolve();
-      buttonClassName = new FString("com.google.appinventor.components.runtime.Button");
-      horizontalArrangementClassName2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+      coverInfoClassName = new FString("com.google.appinventor.components.runtime.Button");
+      horizontalArrangementClassNameInit = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       // One shared width value for the arrangement and all three buttons.
       minusTwo = IntNum.make(-2);
       widthSym = (SimpleSymbol)new SimpleSymbol("Width").readResolve();
