@@ -234,7 +234,7 @@ public class Screen1 extends Form implements Runnable {
   /**
    * Returns FALSE when the symbol is unbound; processException() relies on this for the repl flag.
    */
-  public Object lookupInFormEnvironment(Symbol paramSymbol) { return lookupInFormEnvironment(paramSymbol, Boolean.FALSE); }
+  public Object lookupInFormEnvironment(Symbol name) { return lookupInFormEnvironment(name, Boolean.FALSE); }
 
   /**
    * The consumer is swapped for VoidConsumer so values written by the body are discarded.
@@ -242,19 +242,19 @@ public class Screen1 extends Form implements Runnable {
    */
   @Override
   public void run() {
-    CallContext localCallContext = CallContext.getInstance();
-    Consumer localConsumer = localCallContext.consumer;
-    localCallContext.consumer = VoidConsumer.instance;
-    Throwable localThrowable;
+    CallContext callContext = CallContext.getInstance();
+    Consumer consumer = callContext.consumer;
+    callContext.consumer = VoidConsumer.instance;
+    Throwable failure;
     try {
-      run(localCallContext);
-      localThrowable = null;
+      run(callContext);
+      failure = null;
     }
     catch (Throwable caught)
     {
-      localThrowable = caught;
+      failure = caught;
     }
-    ModuleBody.runCleanup(localCallContext, localThrowable, localConsumer);
+    ModuleBody.runCleanup(callContext, failure, consumer);
   }
 
   /** Sets up the form's properties, components and events, directly in the REPL or deferred otherwise. */
@@ -474,10 +474,10 @@ public class Screen1 extends Form implements Runnable {
   }
 
   /** Joins the names of the given symbols into one symbol. */
-  public static SimpleSymbol symbolAppend(Object[] paramArrayOfObject)
+  public static SimpleSymbol symbolAppend(Object[] symbolArgs)
     throws Throwable
   {
-    LList symbolList = LList.makeList(paramArrayOfObject, 0);
+    LList symbolList = LList.makeList(symbolArgs, 0);
     LList names = LList.Empty;
     for (Object rest = symbolList; rest != LList.Empty; rest = ((Pair)rest).getCdr())
     {
@@ -574,79 +574,77 @@ public class Screen1 extends Form implements Runnable {
       resultIndicatorLocation = ThreadLocation.getInstance(resultIndicatorSym, null);
       closeBracketLocation = ThreadLocation.getInstance(closeBracketSym, null);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable undeclared)
     {
       // Passes any throwable out of the static initializer unchanged, without wrapping it.
-      throw rethrowUnchecked(localThrowable);
+      throw rethrowUnchecked(undeclared);
     }
   }
 
   /**
    * Has an empty body, yet callers still build their formatted message before calling it.
    */
-  public void androidLogForm(Object paramObject)
+  public void androidLogForm(Object message)
   {
   }
 
-  public void addToFormEnvironment(Symbol paramSymbol, Object paramObject)
+  public void addToFormEnvironment(Symbol name, Object value)
   {
-    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", paramSymbol, this.form$Mnenvironment, paramObject }));
-    this.form$Mnenvironment.put(paramSymbol, paramObject);
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value }));
+    this.form$Mnenvironment.put(name, value);
   }
 
   /**
    * Returns the given default when the form environment is null or the symbol is unbound.
    */
-  public Object lookupInFormEnvironment(Symbol paramSymbol, Object paramObject)
+  public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
-    boolean found = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(paramSymbol);
-    if (found)
-      paramObject = this.form$Mnenvironment.get(paramSymbol);
-    return paramObject;
+    boolean found = this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name);
+    return found ? this.form$Mnenvironment.get(name) : defaultValue;
   }
 
   /**
    * Requires run() to have created the form environment first; there is no null check.
    */
-  public boolean isBoundInFormEnvironment(Symbol paramSymbol) { return this.form$Mnenvironment.isBound(paramSymbol); }
+  public boolean isBoundInFormEnvironment(Symbol name) { return this.form$Mnenvironment.isBound(name); }
 
-  public void addToGlobalVarEnvironment(Symbol paramSymbol, Object paramObject)
+  public void addToGlobalVarEnvironment(Symbol name, Object value)
   {
-    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", paramSymbol, this.global$Mnvar$Mnenvironment, paramObject }));
-    this.global$Mnvar$Mnenvironment.put(paramSymbol, paramObject);
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value }));
+    this.global$Mnvar$Mnenvironment.put(name, value);
   }
 
   /**
    * No check for duplicates, so a repeated pair is registered twice.
    */
-  public void addToEvents(Object paramObject1, Object paramObject2)
+  public void addToEvents(Object componentName, Object eventName)
   {
-    this.events$Mnto$Mnregister = lists.cons(lists.cons(paramObject1, paramObject2), this.events$Mnto$Mnregister);
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
   }
 
   /**
    * Argument order must match the car, cadr, caddr and cadddr reads in $define().
    */
-  public void addToComponents(Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4)
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk)
   {
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(paramObject1, paramObject2, paramObject3, paramObject4), this.components$Mnto$Mncreate);
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
 
-  public void addToGlobalVars(Object paramObject1, Object paramObject2)
+  public void addToGlobalVars(Object var, Object valueThunk)
   {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(paramObject1, paramObject2), this.global$Mnvars$Mnto$Mncreate);
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valueThunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
-  public void addToFormDoAfterCreation(Object paramObject)
+  public void addToFormDoAfterCreation(Object thunk)
   {
-    this.form$Mndo$Mnafter$Mncreation = lists.cons(paramObject, this.form$Mndo$Mnafter$Mncreation);
+    this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
   }
 
   /**
    * Reports an error either as a toast plus a bracketed report on the output port, or as an alert
    * dialog. The argument is queried for getMessage by name.
    */
-  public void processException(Object paramObject)
+  public void processException(Object ex)
   {
     try
     {
@@ -657,20 +655,20 @@ public class Screen1 extends Form implements Runnable {
         {
           // Shown only when toastAllowed() permits; the nine-part report below is written only in
           // that case as well.
-          Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(Invoke.invokeStatic.applyN(new Object[] { toastClass, makeTextSym, this, Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(paramObject, getMessageSym)), Integer.valueOf(5) }), showSym));
+          Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(Invoke.invokeStatic.applyN(new Object[] { toastClass, makeTextSym, this, Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSym)), Integer.valueOf(5) }), showSym));
           // The report is made of: open bracket, "Problem", block id indicator, "0", return tag
           // ender, failure, result indicator, message, close bracket.
-          Object[] arrayOfObject = new Object[9];
-          arrayOfObject[0] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(openBracketLocation.get(), getSym));
-          arrayOfObject[1] = "Problem";
-          arrayOfObject[2] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(blockIdIndicatorLocation.get(), getSym));
-          arrayOfObject[3] = "0";
-          arrayOfObject[4] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(returnTagEnderLocation.get(), getSym));
-          arrayOfObject[5] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(failureLocation.get(), getSym));
-          arrayOfObject[6] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(resultIndicatorLocation.get(), getSym));
-          arrayOfObject[7] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(paramObject, getMessageSym));
-          arrayOfObject[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracketLocation.get(), getSym));
-          ports.display(strings.stringAppend(arrayOfObject));
+          Object[] reportParts = new Object[9];
+          reportParts[0] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(openBracketLocation.get(), getSym));
+          reportParts[1] = "Problem";
+          reportParts[2] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(blockIdIndicatorLocation.get(), getSym));
+          reportParts[3] = "0";
+          reportParts[4] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(returnTagEnderLocation.get(), getSym));
+          reportParts[5] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(failureLocation.get(), getSym));
+          reportParts[6] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(resultIndicatorLocation.get(), getSym));
+          reportParts[7] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSym));
+          reportParts[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracketLocation.get(), getSym));
+          ports.display(strings.stringAppend(reportParts));
           // Flushes the report so it goes out at once rather than staying buffered.
           ports.forceOutput();
         }
@@ -679,15 +677,15 @@ public class Screen1 extends Form implements Runnable {
       {
         // A YailRuntimeError supplies its own error type as the title; anything else is titled
         // "Runtime Error".
-        Object localObject1 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(paramObject, getMessageSym));
-        RuntimeErrorAlert.alert(this, localObject1 == null ? null : localObject1.toString(),
-            paramObject instanceof YailRuntimeError ? ((YailRuntimeError)paramObject).getErrorType() : "Runtime Error",
+        Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSym));
+        RuntimeErrorAlert.alert(this, message == null ? null : message.toString(),
+            ex instanceof YailRuntimeError ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error",
             "End Application");
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      throw rethrowUnchecked(localThrowable);
+      throw rethrowUnchecked(throwable);
     }
   }
 
@@ -695,30 +693,27 @@ public class Screen1 extends Form implements Runnable {
    * Returns true only when a bound handler ran without throwing.
    */
   @Override
-  public boolean dispatchEvent(Component paramComponent, String paramString1, String paramString2, Object[] paramArrayOfObject)
+  public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args)
   {
     boolean handled = false;
-    SimpleSymbol localSimpleSymbol;
-    localSimpleSymbol = misc.string$To$Symbol(paramString1);
-    if (isBoundInFormEnvironment(localSimpleSymbol))
+    SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+    if (isBoundInFormEnvironment(registeredObject))
     {
       // The bound object must be the very component that fired, so an event from another object
       // with the same name is ignored.
-      if (lookupInFormEnvironment(localSimpleSymbol) == paramComponent)
+      if (lookupInFormEnvironment(registeredObject) == componentObject)
       {
-        Object localObject2 = lookupHandler(paramString1, paramString2);
+        Object handler = lookupHandler(registeredComponentName, eventName);
         try
         {
-          LList localLList;
-          localLList = LList.makeList(paramArrayOfObject, 0);
-          Scheme.apply.apply2(localObject2, localLList);
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           handled = true;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable throwable)
         {
           // A throwing handler is reported, not propagated, and the event counts as unhandled.
-          androidLogForm(localThrowable.getMessage());
-          processException(localThrowable);
+          androidLogForm(throwable.getMessage());
+          processException(throwable);
           handled = false;
         }
       }
@@ -727,7 +722,7 @@ public class Screen1 extends Form implements Runnable {
     {
       // A name no longer bound in the form environment is unregistered, so later events from it
       // are not delivered here.
-      EventDispatcher.unregisterEventForDelegation(this, paramString1, paramString2);
+      EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
     }
     return handled;
   }
@@ -735,11 +730,11 @@ public class Screen1 extends Form implements Runnable {
   /**
    * A null component or event name is passed on as null.
    */
-  public Object lookupHandler(Object paramObject1, Object paramObject2)
+  public Object lookupHandler(Object componentName, Object eventName)
   {
     return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(
-        paramObject1 == null ? null : paramObject1.toString(),
-        paramObject2 == null ? null : paramObject2.toString())));
+        componentName == null ? null : componentName.toString(),
+        eventName == null ? null : eventName.toString())));
   }
 
   /**
@@ -756,10 +751,10 @@ public class Screen1 extends Form implements Runnable {
       // A failing body is reported, and setup continues with whatever was queued.
       run();
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      androidLogForm(localException.getMessage());
-      processException(localException);
+      androidLogForm(exception.getMessage());
+      processException(exception);
     }
     Screen1 = this;
     // Must come before the component loop, because top-level components name Screen1 as their
@@ -829,9 +824,9 @@ public class Screen1 extends Form implements Runnable {
         callInitialize(SlotGet.field.apply2(this, componentName));
       }
     }
-    catch (YailRuntimeError localYailRuntimeError)
+    catch (YailRuntimeError exception)
     {
-      processException(localYailRuntimeError);
+      processException(exception);
     }
   }
 
@@ -840,8 +835,8 @@ public class Screen1 extends Form implements Runnable {
    * callers write "throw".
    */
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T
   {
-    throw (T)paramThrowable;
+    throw (T)thrown;
   }
 }
